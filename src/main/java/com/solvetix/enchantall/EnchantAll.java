@@ -14,8 +14,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public final class EnchantAll extends JavaPlugin implements Listener {
 
-    public static void main(String[] args) {}
-
     public static EnchantAll plugin;
     public static Config config;
     public static Logger logger;
