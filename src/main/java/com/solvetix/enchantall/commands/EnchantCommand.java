@@ -80,10 +80,8 @@ public class EnchantCommand implements CommandExecutor {
             if (enchantment == null) {
                 if (Config.debug) { EnchantAll.logger.info(String.format("Unknown enchantment %s", args[0].trim())); }
                 if (Config.debug) { EnchantAll.logger.info("The possible enchantment names are:"); }
-                Enchantment[] enchantments = Enchantment.values();
-                for (Enchantment e : enchantments) {
-                    String name = e.getName();
-                    if (Config.debug) { EnchantAll.logger.info(String.format("%s", name)); }
+                for (Enchantment e : Enchantment.values()) {
+                    if (Config.debug) { EnchantAll.logger.info(e.getName()); }
                 }
                 return false;
             }
